@@ -1,6 +1,7 @@
 package org.ixnotro.calculator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
@@ -33,7 +34,7 @@ public class UITest {
 
 	@Test
 	public void opensRectWithAllKeysBoundAndEmptyDisplay() {
-		assertTrue(!showsRound());
+		assertFalse(showsRound());
 		int[] others = {R.id.clear, R.id.dot, R.id.equal};
 		for (int[] ids : new int[][] {UI.numberIds, UI.operatorIds, others})
 			for (int id : ids)
