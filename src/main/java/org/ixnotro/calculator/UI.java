@@ -120,6 +120,9 @@ public class UI extends InsetActivity {
 			}
 			result = a / z;
 		}
+		// A result beyond float's range stays unworked too, as its infinity sign would not parse back.
+		if (Float.isInfinite(result) || Float.isNaN(result))
+			return;
 		// clear() resets fromEqual, so it has to be set after the clear.
 		clear();
 		fromEqual = true;
@@ -161,6 +164,9 @@ public class UI extends InsetActivity {
 		// operator.
 		if (hasOperator())
 			equal();
+		// An expression that equal() left unworked (division by zero, a result out of range) keeps its operator.
+		if (hasZ())
+			return;
 
 		operator = cell.id;
 		// Choosing an operator after "=" lets input continue from the result.

@@ -77,6 +77,7 @@ public class UITest {
 		assertEquals("15", press("12+3="));
 		assertEquals("45", press("x3="));
 		assertEquals("-5", press("C5-10="));
+		assertEquals("?x99999", press("C" + "99999x".repeat(7) + "99999="));
 	}
 
 	@Test
