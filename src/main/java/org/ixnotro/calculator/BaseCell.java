@@ -15,7 +15,7 @@ public abstract class BaseCell {
 		this.ui = ui;
 		// Subclasses attach click listeners to this view, so the id must name an ImageButton or
 		// the cast fails.
-		this.view = (ImageButton)ui.findViewById(id);
+		this.view = ui.findViewById(id);
 		this.label = label;		
 	}
 	

@@ -48,7 +48,7 @@ public class UI extends InsetActivity {
 
 		setContentView(full_round ? R.layout.round_main : R.layout.rect_main);
 		
-		tvDisplay = (TextView) findViewById(R.id.display);
+		tvDisplay = findViewById(R.id.display);
 		for( int i=0; i<numberIds.length; i++)
 			new NumberCell(numberIds[i], this, i);
 		new Cell(R.id.clear, this, "C");
