@@ -38,9 +38,7 @@ public class UI extends InsetActivity {
 		Display display = ((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay();
 		Point size = new Point();
 		display.getSize(size);
-		int width = size.x;
-		int height = size.y;
-		Log.d("view", "Size : " + width + ", " + height);
+		Log.d("view", "Size : " + size.x + ", " + size.y);
 		
 		boolean full_round = super.isRound();
 		if ("Moto 360".equals(Build.MODEL))
